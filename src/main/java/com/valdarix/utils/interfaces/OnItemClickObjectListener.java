@@ -1,0 +1,5 @@
+package com.valdarix.utils.interfaces;
+
+public interface OnItemClickObjectListener {
+    void onItemClicked(Object item);
+}
