@@ -2,6 +2,7 @@ package com.valdarix.api;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.valdarix.BuildConfig;
 import com.valdarix.api.models.answers.ActivationWrapper;
 import com.valdarix.api.models.answers.AuthNodeWrapper;
 import com.valdarix.api.models.answers.GetLoadWrapper;
@@ -37,14 +38,13 @@ import retrofit2.http.POST;
 
 public class ApiClient {
 
-    private static final String API_ENDPOINT = "https://api.vpn-backend.example";
-    private static final String BACKEND_API_PATH = "/";
     private static final MyHttpLoggingInterceptor.Level LOG_LEVEL = MyHttpLoggingInterceptor.Level.NONE;
     private static final MyHttpLoggingInterceptor.Level LOG_LEVEL_LOW = MyHttpLoggingInterceptor.Level.NONE;
 
     public static RestApiClient getClient(boolean isNeedLog) {
         MyHttpLoggingInterceptor.Level level = isNeedLog ? LOG_LEVEL : LOG_LEVEL_LOW;
-        return getClientLogLevel(API_ENDPOINT, level, 20, 20, 20);
+        // System property "valdarix.api" replaces the endpoint, e.g. with a local stand-in server
+        return getClientLogLevel(System.getProperty("valdarix.api", BuildConfig.BACKEND_API_HOSTNAME), level, 20, 20, 20);
     }
 
     public static NodeApiClient getNodeLowTimeout(String endpoint, boolean isNeedLog) {
@@ -175,13 +175,13 @@ public class ApiClient {
 
     public interface RestApiClient {
 
-        @POST(ApiClient.BACKEND_API_PATH)
+        @POST(BuildConfig.BACKEND_API_PATH)
         Observable<NodesWrapper> getNodeList(@Body NodeListBody nodeListBody);
 
-        @POST(ApiClient.BACKEND_API_PATH)
+        @POST(BuildConfig.BACKEND_API_PATH)
         Observable<ActivationWrapper> userActivation(@Body ActivationBody activationBody);
 
-        @POST(ApiClient.BACKEND_API_PATH)
+        @POST(BuildConfig.BACKEND_API_PATH)
         Observable<ActivationWrapper> renewToken(@Body RenewTokenBody renewTokenBody);
     }
 

@@ -32,4 +32,12 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         pending.set(true);
         super.setValue(t);
     }
+
+    /**
+     * Fires the event without a value, for SingleLiveEvent<Void>.
+     */
+    @MainThread
+    public void call() {
+        setValue(null);
+    }
 }

@@ -155,6 +155,7 @@ public class AppUtils {
         SharedPreferenceHelper.saveTokenExpDate(context, tokenExp);
         SharedPreferenceHelper.saveToken(context, token);
         setIsFree(context, isFree);
+        startRenewAlarm(context, SharedPreferenceHelper.getTokenExpDateMillis(context));
     }
 
     /**

@@ -1,0 +1,36 @@
+package com.valdarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.valdarix.activity.OnBoardingActivity;
+import com.valdarix.activity.SplashActivity;
+import com.valdarix.utils.AppUtils;
+import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void firstLaunchGetsFreeTokenAndNodesThenOnboarding() throws Exception {
+        TestSupport.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(SharedPreferenceHelper.getToken(app));
+        assertTrue(AppUtils.isFree(app));
+    }
+}
