@@ -13,6 +13,7 @@ import com.valdarix.activity.SplashActivity;
 import com.valdarix.utils.AppUtils;
 import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.resetSingletons();
+    }
 
     @Test
     public void firstLaunchGetsFreeTokenAndNodesThenOnboarding() throws Exception {
