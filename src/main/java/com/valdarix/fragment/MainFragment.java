@@ -100,6 +100,9 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
         binding.setIsFree(AppUtils.isFree(getContext()));
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         mainViewModel.init(disposable);
+        // The repository outlives this fragment (made with the activity's disposable); its
+        // requests go to this fragment's, which cancelGettingConfig disposes.
+        mainViewModel.changeDisposable(disposable);
         // These observers are tied to the activity lifecycle, not to the fragment view, so they
         // outlive a destroyed view.
         mainViewModel.getNodesList().observe(requireActivity(), this::processNodeTables);
