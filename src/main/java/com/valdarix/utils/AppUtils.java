@@ -228,10 +228,11 @@ public class AppUtils {
     }
 
     /**
-     * Computes the same renew time as startRenewAlarm, against the clock at call time.
+     * True once the short renew time of startRenewAlarm (2 minutes before expiry) has passed, also
+     * for an expired token; the alarm's time is never before now, so it cannot be compared here.
      */
     public static boolean isTokenExpiredSoon(long tokenExpDate) {
-        long date = getTokenRenewDate(tokenExpDate);
+        long date = tokenExpDate - 120000L;
         android.util.Log.d(LOG_TAG, "isTokenExpiredSoon " + new Date(date) + " currentDate " + new Date(System.currentTimeMillis()));
         return System.currentTimeMillis() > date;
     }
