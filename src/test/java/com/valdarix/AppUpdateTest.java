@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sun.net.httpserver.HttpServer;
@@ -20,7 +19,6 @@ import com.valdarix.services.RefreshNodesService;
 import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -44,14 +41,6 @@ public class AppUpdateTest {
     public void tearDown() throws Exception {
         if (server != null) server.stop(0);
         TestSupport.resetSingletons();
-    }
-
-    /** lifecycle-viewmodel 2.2.0 keeps the first test's Application in a static factory: drop it. */
-    @Before
-    public void resetViewModelFactory() throws Exception {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
     }
 
     @Test

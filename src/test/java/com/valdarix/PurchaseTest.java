@@ -9,27 +9,22 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.valdarix.activity.MainActivity;
 import com.valdarix.activity.OnBoardingActivity;
-import com.valdarix.activity.SplashActivity;
 import com.valdarix.billing.BillingClientLifecycle;
-import com.valdarix.services.RefreshNodesService;
 import com.valdarix.utils.AppUtils;
 import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
 import com.wireguard.android.PrivatixApplication;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** J9 purchases, J7/J2 buy, J15 subscription change. The app stays free: the licence check refuses. */
@@ -50,14 +44,6 @@ public class PurchaseTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.resetSingletons();
-    }
-
-    /** lifecycle-viewmodel 2.2.0 keeps the first test's Application in a static factory: drop it. */
-    @Before
-    public void resetViewModelFactory() throws Exception {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
     }
 
     @Test
@@ -113,14 +99,8 @@ public class PurchaseTest {
     }
 
     private MainActivity launchMain() throws Exception {
-        TestSupport.backend();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        // MainActivity binds RefreshNodesService: answer with the service's own binder, as Android would
-        Intent bind = new Intent(app, RefreshNodesService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                Robolectric.buildService(RefreshNodesService.class, bind).create().get().onBind(bind));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.splash();
+        return TestSupport.mainActivity();
     }
 
     /** The store reports a purchase: the one way a test may make the billing stand-in do so. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,7 +30,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valdarix.activity.MainActivity;
 import com.valdarix.activity.OnBoardingActivity;
-import com.valdarix.activity.SplashActivity;
 import com.valdarix.dialogs.ChooseHostDialogFragment;
 import com.valdarix.dialogs.HelpImproveDialog;
 import com.valdarix.dialogs.PremiumAdFragment;
@@ -40,7 +38,6 @@ import com.valdarix.dialogs.SimpleAlertDialog;
 import com.valdarix.dialogs.TellWhatThinkDialog;
 import com.valdarix.dialogs.TunnelingAppsFragment;
 import com.valdarix.fragment.PremiumFragment;
-import com.valdarix.services.RefreshNodesService;
 import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
 import com.valdarix.viewmodel.MainViewModel;
 
@@ -65,7 +62,7 @@ public class ScreensTest {
 
     @Test
     public void onboardingSlidesDotsTermsAndCancelToMain() throws Exception {
-        OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class, splashNext()).setup().get();
+        OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class, TestSupport.splash()).setup().get();
         ViewPager pager = a.findViewById(R.id.pager);
         assertEquals(4, pager.getAdapter().getCount());
         assertTrue(a.findViewById(R.id.ivDotOne).isSelected());
@@ -237,24 +234,14 @@ public class ScreensTest {
     }
 
     /** Runs the splash against the backend stand-in (token, nodes, remote config) and takes its next screen. */
-    private static Intent splashNext() throws Exception {
-        TestSupport.backend();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
-    /** The splash, then MainActivity with its bound RefreshNodesService answered as Android binds it. */
+    /** The splash, then MainActivity. */
     private static MainActivity main() throws Exception {
-        splashNext();
-        Application app = RuntimeEnvironment.getApplication();
-        RefreshNodesService service = Robolectric.buildService(RefreshNodesService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RefreshNodesService.class), service.onBind(null));
+        TestSupport.splash();
         return launch();
     }
 
     private static MainActivity launch() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = TestSupport.mainActivity();
         idle();
         return a;
     }

@@ -2,8 +2,15 @@ package com.valdarix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valdarix.activity.MainActivity;
+import com.valdarix.activity.SplashActivity;
+import com.valdarix.services.RefreshNodesService;
 import com.valdarix.stub.backend.BackendStub;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -13,6 +20,9 @@ import com.valdarix.repository.BaseRepository;
 import com.valdarix.repository.MainRepository;
 import com.valdarix.repository.PreferencesRepository;
 import com.valdarix.repository.SplashRepository;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,6 +40,26 @@ public final class TestSupport {
         return backend;
     }
 
+    /** The splash's part: SplashActivity against the stand-in until it starts the next screen. */
+    public static Intent splash() throws Exception {
+        backend();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /**
+     * Starts MainActivity. It binds RefreshNodesService, and Robolectric answers a bind with a null
+     * binder unless told: hand it the service's own binder, as Android would.
+     */
+    public static MainActivity mainActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, RefreshNodesService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(RefreshNodesService.class, bind).create().get().onBind(bind));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /**
      * The app keeps process-wide singletons holding the Application; Robolectric gives every test
      * a new Application in the same class loader, so each test drops them afterwards (@After).
@@ -41,7 +71,7 @@ public final class TestSupport {
                 {BaseRepository.class, "preferencesRepository"}, {MainRepository.class, "mainRepository"},
                 {MainRepository.class, "preferencesRepository"}, {SplashRepository.class, "splashRepository"},
                 {PreferencesRepository.class, "preferencesRepository"}, {FirebaseRemoteConfig.class, "instance"},
-                {BillingClientLifecycle.class, "INSTANCE"}};
+                {BillingClientLifecycle.class, "INSTANCE"}, {ViewModelProvider.AndroidViewModelFactory.class, "sInstance"}};
         for (Object[] f : fields) {
             Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
             field.setAccessible(true);

@@ -16,12 +16,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.valdarix.activity.MainActivity;
-import com.valdarix.activity.SplashActivity;
 import com.valdarix.activity.TunnelToggleActivity;
 import com.valdarix.db.AppDatabase;
 import com.valdarix.db.ExcludedAppTable;
 import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
-import com.valdarix.services.RefreshNodesService;
 import com.valdarix.viewmodel.MainViewModel;
 import com.wireguard.android.PrivatixApplication;
 import com.wireguard.android.QuickTileService;
@@ -52,14 +50,8 @@ public class VpnTest {
 
     /** The splash's part (free token, nodes in Room), then the main screen with the node list loaded. */
     private MainActivity startMain() throws Exception {
-        TestSupport.backend();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        // MainActivity binds RefreshNodesService: answer with the service's own binder, as Android would
-        Intent bind = new Intent(app, RefreshNodesService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                Robolectric.buildService(RefreshNodesService.class, bind).create().get().onBind(bind));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.splash();
+        MainActivity main = TestSupport.mainActivity();
         LiveData<?> nodes = new ViewModelProvider(main).get(MainViewModel.class).getNodesList();
         TestSupport.waitUntil(() -> nodes.getValue() != null);
         return main;

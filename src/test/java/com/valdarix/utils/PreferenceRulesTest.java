@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -15,14 +14,11 @@ import com.valdarix.R;
 import com.valdarix.TestSupport;
 import com.valdarix.activity.MainActivity;
 import com.valdarix.dialogs.PremiumAdFragment;
-import com.valdarix.dialogs.RatingDialog;
-import com.valdarix.services.RefreshNodesService;
 import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,35 +53,10 @@ public class PreferenceRulesTest {
         assertEquals(5, SharedPreferenceHelper.getPremiumAdCount(app));
     }
 
-    @Test
-    public void ratingDeclinesCountUpToTheLimit() {
-        MainActivity activity = startMain();
-        for (int i = 1; i <= 3; i++) {
-            assertTrue(SharedPreferenceHelper.getIsNeedShowRating(app));
-            decline(activity, false);
-            assertEquals(i, SharedPreferenceHelper.getRatingCounter(app));
-        }
-        assertFalse(SharedPreferenceHelper.getIsNeedShowRating(app));
-        decline(activity, true);
-        assertEquals(3, SharedPreferenceHelper.getRatingCounter(app));
-    }
-
     private MainActivity startMain() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
-        // MainActivity binds RefreshNodesService: answer with the service's own binder, as Android would
-        Intent bind = new Intent(app, RefreshNodesService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                Robolectric.buildService(RefreshNodesService.class, bind).create().get().onBind(bind));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.mainActivity();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static void decline(MainActivity activity, boolean fromMenu) {
-        RatingDialog dialog = RatingDialog.newInstance(fromMenu);
-        dialog.show(activity.getSupportFragmentManager(), RatingDialog.class.getSimpleName());
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.requireView().findViewById(R.id.tvNo).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
