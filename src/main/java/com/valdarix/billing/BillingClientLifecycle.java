@@ -115,7 +115,7 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
         Log.d(TAG, "onBillingServiceDisconnected");
     }
 
-    public void querySkuDetails() {
+    private void querySkuDetails() {
         Log.d(TAG, "querySkuDetails");
         SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setType(BillingClient.SkuType.SUBS)
@@ -144,7 +144,7 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
     /**
      * The purchases the store holds for this user, delivered like a purchase update.
      */
-    public void queryPurchases() {
+    private void queryPurchases() {
         Log.d(TAG, "queryPurchases: SUBS");
         Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {

@@ -149,10 +149,6 @@ public class SharedPreferenceHelper extends SharedPreferenceMainHelper {
         setBoolean(context, KEY_REMOTE_CONFIG_LOADED, isLoaded);
     }
 
-    public static boolean getRemoteConfigLoaded(Context context) {
-        return getBoolean(context, KEY_REMOTE_CONFIG_LOADED, false);
-    }
-
     public static void saveTrialPurchased(Context context, boolean isPurchased) {
         setBoolean(context, KEY_TRIAL_PURCHASED, isPurchased);
     }
