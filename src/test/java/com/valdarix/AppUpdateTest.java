@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.valdarix.activity.MainActivity;
 import com.valdarix.dialogs.UpdateAppVersionDialog;
 import com.valdarix.services.DownloadUpdateFileService;
-import com.valdarix.services.RefreshNodesService;
 import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
 
 import org.junit.After;
@@ -60,9 +59,7 @@ public class AppUpdateTest {
 
         TestSupport.backend(); // any API call of the main screen goes to the stand-in
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
-        Intent bind = new Intent(app, RefreshNodesService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                Robolectric.buildService(RefreshNodesService.class, bind).create().get().onBind(bind));
+        TestSupport.answerRefreshNodesBind();
         // Play Core finds no store here, so every start of the main screen prompts from the saved version
         int[] buttons = {R.id.tvPlayStore, R.id.tvDownloadApk, R.id.tvDismiss};
         String[] opened = {"market://details?id=" + app.getPackageName(), app.getString(R.string.download_version_link), null};

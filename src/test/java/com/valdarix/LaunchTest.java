@@ -3,20 +3,17 @@ package com.valdarix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.valdarix.activity.OnBoardingActivity;
-import com.valdarix.activity.SplashActivity;
 import com.valdarix.utils.AppUtils;
 import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,9 +29,7 @@ public class LaunchTest {
     public void firstLaunchGetsFreeTokenAndNodesThenOnboarding() throws Exception {
         TestSupport.backend();
         Application app = RuntimeEnvironment.getApplication();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = TestSupport.splash();
         assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(SharedPreferenceHelper.getToken(app));
         assertTrue(AppUtils.isFree(app));

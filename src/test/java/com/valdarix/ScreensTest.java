@@ -233,7 +233,6 @@ public class ScreensTest {
         return shown(a, RatingDialog.class).requireView();
     }
 
-    /** Runs the splash against the backend stand-in (token, nodes, remote config) and takes its next screen. */
     /** The splash, then MainActivity. */
     private static MainActivity main() throws Exception {
         TestSupport.splash();

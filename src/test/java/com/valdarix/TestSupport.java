@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.valdarix.activity.MainActivity;
@@ -48,16 +49,20 @@ public final class TestSupport {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    /**
-     * Starts MainActivity. It binds RefreshNodesService, and Robolectric answers a bind with a null
-     * binder unless told: hand it the service's own binder, as Android would.
-     */
     public static MainActivity mainActivity() {
+        answerRefreshNodesBind();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * MainActivity binds RefreshNodesService, and Robolectric answers a bind with a null binder
+     * unless told: hand it the service's own binder, as Android would.
+     */
+    public static void answerRefreshNodesBind() {
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, RefreshNodesService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
                 Robolectric.buildService(RefreshNodesService.class, bind).create().get().onBind(bind));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /**
@@ -83,6 +88,15 @@ public final class TestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(null);
+    }
+
+    /** The first non-null value of the LiveData (a Room query or a network reply). */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(LiveData<T> data) throws InterruptedException {
+        Object[] value = new Object[1];
+        data.observeForever(v -> value[0] = v);
+        waitUntil(() -> value[0] != null);
+        return (T) value[0];
     }
 
     /** Runs the main looper (and its clock) until the condition holds; network replies arrive on it. */

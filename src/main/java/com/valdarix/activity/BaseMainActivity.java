@@ -1,7 +1,6 @@
 package com.valdarix.activity;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.wireguard.android.model.Tunnel;
 
@@ -47,8 +46,6 @@ public abstract class BaseMainActivity extends BillingActivity {
     }
 
     protected abstract void onSelectedTunnelChanged(@Nullable Tunnel oldTunnel, @Nullable Tunnel newTunnel);
-
-    public abstract void navigateToFragment(Fragment fragment, boolean backStack);
 
     public interface OnSelectedTunnelChangedListener {
         void onSelectedTunnelChanged(@Nullable Tunnel oldTunnel, @Nullable Tunnel newTunnel);

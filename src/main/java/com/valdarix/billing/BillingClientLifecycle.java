@@ -58,13 +58,10 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
         this.app = app;
     }
 
-    /**
-     * One instance per Application.
-     */
     public static BillingClientLifecycle getInstance(Application app) {
-        if (INSTANCE == null || INSTANCE.app != app) {
+        if (INSTANCE == null) {
             synchronized (BillingClientLifecycle.class) {
-                if (INSTANCE == null || INSTANCE.app != app) {
+                if (INSTANCE == null) {
                     INSTANCE = new BillingClientLifecycle(app);
                 }
             }

@@ -10,15 +10,11 @@ import androidx.databinding.DataBindingUtil;
 import com.valdarix.R;
 import com.valdarix.databinding.FragmentUpdateAppVersionDialogBinding;
 import com.valdarix.utils.Utils;
-import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
 
 /**
- * Asks for an update: store page, direct apk download or dismiss. Every new prompt is counted, and
- * from the sixth one on the dialog cannot be cancelled.
+ * Asks for an update: store page, direct apk download or dismiss.
  */
 public class UpdateAppVersionDialog extends BaseDialogFragment implements View.OnClickListener {
-
-    private static final int CANCELABLE_PROMPTS = 5;
 
     public static UpdateAppVersionDialog newInstance() {
         return new UpdateAppVersionDialog();
@@ -28,14 +24,6 @@ public class UpdateAppVersionDialog extends BaseDialogFragment implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.AppTheme_DialogFragment);
-        // A recreated dialog is the same prompt, so only a fresh one is counted.
-        if (savedInstanceState == null) {
-            int count = SharedPreferenceHelper.getUpdateDialogCount(context) + 1;
-            SharedPreferenceHelper.saveUpdateDialogCount(context, count);
-            if (count > CANCELABLE_PROMPTS) {
-                setCancelable(false);
-            }
-        }
     }
 
     @Override

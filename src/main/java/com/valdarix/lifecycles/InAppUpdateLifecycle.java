@@ -82,6 +82,8 @@ public class InAppUpdateLifecycle implements LifecycleObserver {
         float appVersion = Float.parseFloat(BuildConfig.VERSION_NAME);
         Log.d(TAG, "saved version " + savedVersion + " app version " + appVersion);
         if (savedVersion > appVersion) {
+            // each prompt is counted; MainActivity.showUpdateDialog reads the count
+            SharedPreferenceHelper.saveUpdateDialogCount(activity, SharedPreferenceHelper.getUpdateDialogCount(activity) + 1);
             showUpdateDialogEvent.call();
         }
     }

@@ -59,7 +59,7 @@ public class RefreshNodesService extends Service {
     /**
      * Without a saved token there is nothing to fetch with, and the stored list stays.
      */
-    public void refreshNodes() {
+    private void refreshNodes() {
         String token = SharedPreferenceHelper.getToken(this);
         Log.d(TAG, "refreshNodes token saved " + (token != null));
         if (token != null) {

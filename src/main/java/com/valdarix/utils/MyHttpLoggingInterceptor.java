@@ -5,15 +5,15 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okio.Buffer;
 
 /**
- * Logs requests and responses through com.valdarix.utils.Log, as much as the level asks for.
+ * Logs each call's request line and response code through com.valdarix.utils.Log, unless the level
+ * is NONE.
  */
 public class MyHttpLoggingInterceptor implements Interceptor {
     private static final String TAG = MyHttpLoggingInterceptor.class.getSimpleName();
 
-    public enum Level {NONE, BASIC, HEADERS, BODY}
+    public enum Level {NONE, BASIC}
 
     private volatile Level level = Level.NONE;
 
@@ -23,36 +23,13 @@ public class MyHttpLoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Level level = this.level;
         Request request = chain.request();
         if (level == Level.NONE) {
             return chain.proceed(request);
         }
         Log.d(TAG, "--> " + request.method() + " " + request.url());
-        if (level.compareTo(Level.HEADERS) >= 0) {
-            Log.d(TAG, request.headers().toString());
-        }
-        if (level == Level.BODY && request.body() != null) {
-            Buffer buffer = new Buffer();
-            request.body().writeTo(buffer);
-            Log.d(TAG, buffer.readUtf8());
-        }
-        long start = System.nanoTime();
-        Response response;
-        try {
-            response = chain.proceed(request);
-        } catch (IOException e) {
-            Log.d(TAG, "<-- HTTP FAILED: " + e);
-            throw e;
-        }
-        Log.d(TAG, "<-- " + response.code() + " " + response.request().url() + " ("
-                + (System.nanoTime() - start) / 1000000L + "ms)");
-        if (level.compareTo(Level.HEADERS) >= 0) {
-            Log.d(TAG, response.headers().toString());
-        }
-        if (level == Level.BODY) {
-            Log.d(TAG, response.peekBody(Long.MAX_VALUE).string());
-        }
+        Response response = chain.proceed(request);
+        Log.d(TAG, "<-- " + response.code() + " " + response.request().url());
         return response;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
 import com.valdarix.TestSupport;
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: node list and excluded apps saved through DbUtils and read back from Room. */
+/** J1/J5: node list and excluded apps saved through DbUtils and read back from Room. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
 
@@ -40,22 +39,14 @@ public class StorageTest {
         DbUtils.saveExcludedAppsPackages(app, Arrays.asList("com.a", "com.b"));
         DbUtils.saveExcludedAppsPackages(app, Arrays.asList("com.c"));
 
-        List<NodeTable> nodes = await(AppDatabase.getInstance(app).nodeDao().getNodeTables());
+        List<NodeTable> nodes = TestSupport.await(AppDatabase.getInstance(app).nodeDao().getNodeTables());
         assertEquals(1, nodes.size());
         NodeTable node = nodes.get(0);
         assertEquals("United States/New York/America/New_York", node.getCountryDisplayName() + "/"
                 + node.getCityDisplayName() + "/" + node.getTimeZone());
         assertEquals(Arrays.asList("127.0.0.3", "127.0.0.4"), node.getHosts());
-        List<ExcludedAppTable> apps = await(AppDatabase.getInstance(app).excludedAppDao().getExcludedApp());
+        List<ExcludedAppTable> apps = TestSupport.await(AppDatabase.getInstance(app).excludedAppDao().getExcludedApp());
         assertEquals(1, apps.size());
         assertEquals("com.c", apps.get(0).getAppPackageName());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(LiveData<T> data) throws InterruptedException {
-        Object[] value = new Object[1];
-        data.observeForever(v -> value[0] = v);
-        TestSupport.waitUntil(() -> value[0] != null);
-        return (T) value[0];
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.lifecycle.LiveData;
 
 import com.valdarix.TestSupport;
 import com.valdarix.api.models.answers.ActivationWrapper;
@@ -33,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3 (J1 token/renew/nodes, J3 best node and node auth) through MainViewModel and its repositories. */
+/** J1 token/renew/nodes and J3 best node and node auth, through MainViewModel and its repositories. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRepositoryTest {
     private BackendStub backend;
@@ -56,21 +55,21 @@ public class ApiRepositoryTest {
 
     @Test
     public void tokenRenewNodesThenBestNodeAuth() throws Exception {
-        ActivationWrapper free = await(viewModel.getNewFreeToken(AppUtils.getFbSecret(app)));
+        ActivationWrapper free = TestSupport.await(viewModel.getNewFreeToken(AppUtils.getFbSecret(app)));
         String token = free.getResult().getToken();
         AppUtils.saveToken(app, free);
-        ActivationWrapper renewed = await(viewModel.renewToken(token));
+        ActivationWrapper renewed = TestSupport.await(viewModel.renewToken(token));
         assertEquals(token, renewed.getResult().getToken());
         assertTrue(renewed.getResult().getTokenExp() >= free.getResult().getTokenExp());
 
-        assertNull(await(viewModel.getNewNodesList(token)).getError());
-        List<NodeTable> nodes = await(viewModel.getNodesList());
+        assertNull(TestSupport.await(viewModel.getNewNodesList(token)).getError());
+        List<NodeTable> nodes = TestSupport.await(viewModel.getNodesList());
         assertEquals(3, nodes.size());
-        GetLoadWrapper best = await(viewModel.getBestNode(nodes));
+        GetLoadWrapper best = TestSupport.await(viewModel.getBestNode(nodes));
         assertEquals("https://127.0.0.4", best.getEndpoint());
         assertEquals("new_york", best.getNodeTable().getCity());
 
-        AuthNodeWrapper auth = await(viewModel.nodeAuth(best));
+        AuthNodeWrapper auth = TestSupport.await(viewModel.nodeAuth(best));
         assertFalse(auth.isError());
         assertEquals(backend.getNodePublicKey("127.0.0.4"), auth.getResult().getPubKey());
         assertEquals("127.0.0.4", AppUtils.getConfig(auth, Collections.singletonList(app.getPackageName()))
@@ -79,7 +78,7 @@ public class ApiRepositoryTest {
 
     @Test
     public void serverAndNetworkErrors() throws Exception {
-        ApiError unknown = await(viewModel.renewToken("unknown")).getError();
+        ApiError unknown = TestSupport.await(viewModel.renewToken("unknown")).getError();
         assertEquals(Integer.valueOf(4010), unknown.getCode());
         assertFalse(unknown.isNetworkError());
 
@@ -88,7 +87,7 @@ public class ApiRepositoryTest {
             closedPort = socket.getLocalPort();
         }
         System.setProperty("valdarix.api", "http://127.0.0.1:" + closedPort);
-        ApiError network = await(viewModel.getNewFreeToken(AppUtils.getFbSecret(app))).getError();
+        ApiError network = TestSupport.await(viewModel.getNewFreeToken(AppUtils.getFbSecret(app))).getError();
         assertTrue(network.isNetworkError());
         assertNull(network.getCode());
     }
@@ -101,17 +100,9 @@ public class ApiRepositoryTest {
                 Arrays.asList("127.0.0.3", "127.0.0.4"));
         backend.setLoad("127.0.0.4", 90);
         try {
-            assertEquals("https://127.0.0.2", await(viewModel.getBestNode(Arrays.asList(dead, newYork, frankfurt))).getEndpoint());
+            assertEquals("https://127.0.0.2", TestSupport.await(viewModel.getBestNode(Arrays.asList(dead, newYork, frankfurt))).getEndpoint());
         } finally {
             backend.setLoad("127.0.0.4", 15);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(LiveData<T> data) throws InterruptedException {
-        Object[] value = new Object[1];
-        data.observeForever(v -> value[0] = v);
-        TestSupport.waitUntil(() -> value[0] != null);
-        return (T) value[0];
     }
 }

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: the stored counters and expiry rules that J3, J8 and J10 rest on. */
+/** The stored counters and expiry rules that J3, J8 and J10 rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();

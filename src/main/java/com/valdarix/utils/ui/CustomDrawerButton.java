@@ -13,16 +13,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 public class CustomDrawerButton extends AppCompatImageView {
     private DrawerLayout drawerLayout;
 
-    public CustomDrawerButton(Context context) {
-        super(context);
-    }
-
     public CustomDrawerButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomDrawerButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setDrawerLayout(DrawerLayout drawerLayout) {

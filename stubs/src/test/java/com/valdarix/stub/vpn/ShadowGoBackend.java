@@ -13,14 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.wireguard.android.backend.BackendException;
 import com.wireguard.android.backend.GoBackend;
-import com.wireguard.android.backend.Statistics;
 import com.wireguard.android.backend.Tunnel;
 import com.wireguard.android.backend.Tunnel.State;
 import com.wireguard.config.Config;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.Set;
@@ -45,26 +43,6 @@ public class ShadowGoBackend {
     @Implementation
     protected State getState(final Tunnel tunnel) {
         return currentTunnel == tunnel ? State.UP : State.DOWN;
-    }
-
-    @Implementation
-    protected Statistics getStatistics(final Tunnel tunnel) {
-        return ReflectionHelpers.callConstructor(Statistics.class);
-    }
-
-    @Implementation
-    protected String getVersion() {
-        return "stand-in";
-    }
-
-    @Implementation
-    protected boolean isAlwaysOn() {
-        return false;
-    }
-
-    @Implementation
-    protected boolean isLockdownEnabled() {
-        return false;
     }
 
     /**

@@ -12,10 +12,8 @@ import com.google.android.gms.ads.AdRequest;
 public class RewardedAd {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String adUnitId;
 
     public RewardedAd(Context context, String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest, RewardedAdLoadCallback callback) {
