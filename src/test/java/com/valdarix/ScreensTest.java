@@ -189,8 +189,12 @@ public class ScreensTest {
         assertNull(find(a, TellWhatThinkDialog.class));
         // what Tunnel saves on its first UP -> DOWN
         SharedPreferenceHelper.saveDisconnectedOnce(a, true);
-        click(shown(a, TellWhatThinkDialog.class).requireView(), R.id.tvNo);
-        click(shown(a, HelpImproveDialog.class).requireView(), R.id.tvYes);
+        View prompt = shown(a, TellWhatThinkDialog.class).requireView();
+        assertLaidOut(prompt.findViewById(R.id.tvTitle));
+        click(prompt, R.id.tvNo);
+        View help = shown(a, HelpImproveDialog.class).requireView();
+        assertLaidOut(help.findViewById(R.id.tvYes));
+        click(help, R.id.tvYes);
         assertEquals("mailto:" + a.getString(R.string.support_email), shadowOf(a).getNextStartedActivity().getDataString());
     }
 
@@ -224,6 +228,13 @@ public class ScreensTest {
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+    }
+
+    /** What the user sees of a dialog's text: a width, and all the height its text needs. */
+    private static void assertLaidOut(View text) {
+        assertTrue(text.getWidth() > 0);
+        text.measure(View.MeasureSpec.makeMeasureSpec(text.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(text.getHeight() >= text.getMeasuredHeight());
     }
 
     /** Drawer "rate us", then yes in TellWhatThinkDialog: the rating dialog's view. */

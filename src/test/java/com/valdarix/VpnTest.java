@@ -12,18 +12,22 @@ import android.os.Looper;
 import android.service.quicksettings.Tile;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdarix.activity.MainActivity;
 import com.valdarix.activity.TunnelToggleActivity;
 import com.valdarix.db.AppDatabase;
 import com.valdarix.db.ExcludedAppTable;
+import com.valdarix.dialogs.ChooseHostDialogFragment;
 import com.valdarix.utils.sharedpreferences.SharedPreferenceHelper;
 import com.valdarix.viewmodel.MainViewModel;
 import com.wireguard.android.PrivatixApplication;
 import com.wireguard.android.QuickTileService;
 import com.wireguard.android.model.Tunnel;
+import com.wireguard.config.Config;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +93,21 @@ public class VpnTest {
                 tunnel.getConfig().getPeers().get(0).getPublicKey().toBase64());
         assertTrue(tunnel.getConfig().getInterface().getExcludedApplications().contains(app.getPackageName()));
         assertEquals(-1, SharedPreferenceHelper.getAdPoints(app)); // the connection's cost (1) was taken
+
+        // connect again from "Server location": the free row lands on the running node, which
+        // stays UP with the new node auth's config
+        Config first = tunnel.getConfig();
+        main.findViewById(R.id.menuServerLocation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(
+                ChooseHostDialogFragment.class.getSimpleName())).requireView().findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        TestSupport.waitUntil(() -> tunnel.getConfig() != first);
+        sleep(1000);
+        assertEquals(main.getString(R.string.disconnect), button(main).getText().toString());
+        assertEquals(Tunnel.State.UP, tunnel.getState());
+        assertEquals(tunnel, main.getSelectedTunnel());
 
         button(main).performClick();
         TestSupport.waitUntil(() -> main.getString(R.string.connect).equals(button(main).getText().toString()));

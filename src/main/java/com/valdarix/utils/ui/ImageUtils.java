@@ -13,7 +13,9 @@ public class ImageUtils {
 
     public static Bitmap getFlagImage(String countryCode, Context context) {
         Bitmap bitmap = Bitmap.createBitmap(FLAG_WIDTH, FLAG_HEIGHT, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF000000 | (countryCode.hashCode() & 0xFFFFFF));
+        // two-letter codes have close hashes: spread them over the colour range
+        int hash = countryCode.hashCode() * 0x9E3779B1;
+        bitmap.eraseColor(0xFF000000 | ((hash ^ (hash >>> 16)) & 0xFFFFFF));
         return bitmap;
     }
 }

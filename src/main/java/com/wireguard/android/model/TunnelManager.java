@@ -37,13 +37,17 @@ public final class TunnelManager extends BaseObservable {
 
     /**
      * Adds a tunnel, initially DOWN. A tunnel with the same name is reused: it gets the new node
-     * and config (restarted with it when running).
+     * and config, and is handed back DOWN like a new one (brought down when running), as the
+     * caller brings it UP.
      */
     public CompletableFuture<Tunnel> create(final String name, final Config config, final NodeTable nodeTable) {
         for (final Tunnel tunnel : tunnels) {
             if (tunnel.getName().equals(name)) {
                 tunnel.setNodeTable(nodeTable);
-                return tunnel.setConfig(config).thenApply(c -> tunnel);
+                return setBackendState(tunnel, State.DOWN, config).thenApply(state -> {
+                    tunnel.onConfigChanged(config);
+                    return tunnel;
+                });
             }
         }
         final Tunnel tunnel = new Tunnel(this, name, config, State.DOWN, nodeTable);
