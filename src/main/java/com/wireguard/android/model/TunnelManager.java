@@ -44,10 +44,7 @@ public final class TunnelManager extends BaseObservable {
         for (final Tunnel tunnel : tunnels) {
             if (tunnel.getName().equals(name)) {
                 tunnel.setNodeTable(nodeTable);
-                return setBackendState(tunnel, State.DOWN, config).thenApply(state -> {
-                    tunnel.onConfigChanged(config);
-                    return tunnel;
-                });
+                return setBackendStateAndConfig(tunnel, State.DOWN, config).thenApply(c -> tunnel);
             }
         }
         final Tunnel tunnel = new Tunnel(this, name, config, State.DOWN, nodeTable);
@@ -73,7 +70,11 @@ public final class TunnelManager extends BaseObservable {
     }
 
     CompletableFuture<Config> setTunnelConfig(final Tunnel tunnel, final Config config) {
-        return setBackendState(tunnel, tunnel.getState(), config).thenApply(state -> {
+        return setBackendStateAndConfig(tunnel, tunnel.getState(), config);
+    }
+
+    private CompletableFuture<Config> setBackendStateAndConfig(final Tunnel tunnel, final State state, final Config config) {
+        return setBackendState(tunnel, state, config).thenApply(newState -> {
             tunnel.onConfigChanged(config);
             return config;
         });
