@@ -166,6 +166,8 @@ public class ScreensTest {
         TestSupport.waitUntil(() -> SharedPreferenceHelper.getYearData(a) != null);
         click(a, R.id.menuPremium);
         assertTrue(a.getCurrentFragment() instanceof PremiumFragment);
+        // the main screen's view is gone, and its observers with it
+        assertFalse(new ViewModelProvider(a).get(MainViewModel.class).getNodesList().hasObservers());
         View v = a.getCurrentFragment().requireView();
         assertEquals("$59.99", text(v, R.id.tvPriceYear));
         // 59.99 / 12 = 4.9992 rounded up; 1 - 59.99 / (12 * 9.99) = 49.96 %

@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valdarix.activity.MainActivity;
 import com.valdarix.activity.TunnelToggleActivity;
 import com.valdarix.db.AppDatabase;
@@ -37,8 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -55,6 +58,10 @@ public class VpnTest {
     /** The splash's part (free token, nodes in Room), then the main screen with the node list loaded. */
     private MainActivity startMain() throws Exception {
         TestSupport.splash();
+        return openMain();
+    }
+
+    private MainActivity openMain() throws Exception {
         MainActivity main = TestSupport.mainActivity();
         LiveData<?> nodes = new ViewModelProvider(main).get(MainViewModel.class).getNodesList();
         TestSupport.waitUntil(() -> nodes.getValue() != null);
@@ -113,6 +120,18 @@ public class VpnTest {
         TestSupport.waitUntil(() -> main.getString(R.string.connect).equals(button(main).getText().toString()));
         assertEquals(Tunnel.State.DOWN, tunnel.getState());
         assertTrue(PrivatixApplication.getBackendAsync().get().getRunningTunnelNames().isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void connectsWithRewardVideosOffAndPointsBelowZero() throws Exception {
+        TestSupport.splash();
+        // an earlier connect's cost, then remote config switches reward videos off
+        SharedPreferenceHelper.saveAdPoints(app, -1);
+        Field defaults = FirebaseRemoteConfig.class.getDeclaredField("defaults");
+        defaults.setAccessible(true);
+        ((Map<String, String>) defaults.get(FirebaseRemoteConfig.getInstance())).put("show_rewarded_connection_video", "false");
+        assertEquals(Tunnel.State.UP, connect(openMain()).getState());
     }
 
     @Test

@@ -93,6 +93,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
 
         // drop any pending dialog posts so they don't run after destroy
         handlerLooper.removeCallbacksAndMessages(null);
+        // and close a progress dialog still showing, so its window does not leak
+        dismissProgressDialog();
 
         // clear() disposes the current subscriptions but leaves the container usable, unlike
         // dispose().

@@ -78,6 +78,7 @@ public class MainActivity extends BaseMainActivity implements OnFragmentInteract
     PremiumOfferFragment premiumOfferFragment;
     TellWhatThinkDialog tellWhatThinkDialog;
     RefreshNodesService refreshNodesService;
+    boolean isRefreshNodesServiceBound = false;
     FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
     List<ExcludedAppTable> excludedAppTables = new ArrayList<>();
 
@@ -248,7 +249,7 @@ public class MainActivity extends BaseMainActivity implements OnFragmentInteract
 
     public void bindRefreshNodesService() {
         Intent intent = new Intent(this, RefreshNodesService.class);
-        bindService(intent, refreshNodesServiceConnection, Context.BIND_AUTO_CREATE);
+        isRefreshNodesServiceBound = bindService(intent, refreshNodesServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -678,7 +679,8 @@ public class MainActivity extends BaseMainActivity implements OnFragmentInteract
     protected void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy");
-        if (refreshNodesService != null) {
+        // A bind that succeeded is undone even before its callback, or after a disconnect.
+        if (isRefreshNodesServiceBound) {
             Log.d(TAG, "unbindService");
             unbindService(refreshNodesServiceConnection);
         }

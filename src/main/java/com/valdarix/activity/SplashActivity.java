@@ -51,8 +51,8 @@ public class SplashActivity extends BaseActivity {
     boolean isDynamicLinkLoaded = true;
     boolean isMinimumTimeoutPassed = false;
     /**
-     * processResult is called from several callbacks; this flag keeps startMainActivity to a
-     * single launch.
+     * processResult is called from several callbacks; this flag keeps startMainActivity and
+     * startOnBoardingActivity to a single launch.
      */
     boolean isNextActivityStarted = false;
 
@@ -198,9 +198,12 @@ public class SplashActivity extends BaseActivity {
 
     public void firebaseLoadingFinish() {
         Log.d(TAG, "firebaseLoadingFinish");
+        // A fetch that completes after the timeout has already finished loading once.
+        if (isFirebaseRemoteConfigLoaded) {
+            return;
+        }
         SharedPreferenceHelper.saveRemoteConfigLoaded(this, true);
         isFirebaseRemoteConfigLoaded = true;
-        isDynamicLinkLoaded = true;
         processResult();
 
         // API loading starts only after remote config has finished, failed or timed out.
@@ -212,7 +215,6 @@ public class SplashActivity extends BaseActivity {
         // On timeout, version info is requested through the download service as a fallback.
         getVersionFromFile();
         firebaseLoadingFinish();
-        isDynamicLinkLoaded = true;
     }
 
     public void getVersionFromFile() {
@@ -297,6 +299,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void startOnBoardingActivity() {
+        if (isNextActivityStarted) {
+            return;
+        }
+        isNextActivityStarted = true;
         Intent intent = new Intent(this, OnBoardingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);

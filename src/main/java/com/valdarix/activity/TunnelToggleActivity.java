@@ -26,8 +26,10 @@ public class TunnelToggleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         final Tunnel tunnel = PrivatixApplication.getTunnelManager().getLastUsedTunnel();
-        if (tunnel == null)
+        if (tunnel == null) {
+            finish();
             return;
+        }
 
         final Tunnel.State toSet = Tunnel.State.TOGGLE;
 

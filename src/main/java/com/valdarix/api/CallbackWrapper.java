@@ -40,6 +40,7 @@ public abstract class CallbackWrapper<T> extends DisposableObserver<T> {
 
     public void processError(Response response) {
         Log.d(TAG, "process error");
-        Context context = weakReference.get();
+        // The no-argument constructor keeps no context.
+        Context context = weakReference != null ? weakReference.get() : null;
     }
 }

@@ -103,16 +103,15 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
         // The repository outlives this fragment (made with the activity's disposable); its
         // requests go to this fragment's, which cancelGettingConfig disposes.
         mainViewModel.changeDisposable(disposable);
-        // These observers are tied to the activity lifecycle, not to the fragment view, so they
-        // outlive a destroyed view.
-        mainViewModel.getNodesList().observe(requireActivity(), this::processNodeTables);
+        // These observers are tied to the fragment view, so a recreated view does not add more.
+        mainViewModel.getNodesList().observe(getViewLifecycleOwner(), this::processNodeTables);
         processTunnels();
         binding.btnOpenDrawer.setDrawerLayout(mainActivity.getDrawerLayout());
         binding.btnOpenDrawer.setOnClickListener(view -> changeSlidingState());
         binding.btnTryPremium.setOnClickListener(view -> onFragmentInteractionListener.navigateToFragment(PremiumFragment.newInstance(), true));
-        mainViewModel.getExcludedApps().observe(requireActivity(), excludedAppTables -> this.excludedAppTables = excludedAppTables);
+        mainViewModel.getExcludedApps().observe(getViewLifecycleOwner(), excludedAppTables -> this.excludedAppTables = excludedAppTables);
 
-        AppUtils.getFreeObservable(getContext()).observe(requireActivity(), this::changeSubscription);
+        AppUtils.getFreeObservable(getContext()).observe(getViewLifecycleOwner(), this::changeSubscription);
 
         if (AdUtils.isShowBannerAd(getContext())) {
             // Runs later than onCreateView, so the size choice reads the toggle button and divider
@@ -302,9 +301,9 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
         if (pointsLeft >= 0) {
             startConnectOptimal();
         } else {
-            // If neither preloaded video is ready, the user still connects rather than being
-            // blocked.
-            boolean isReadyToPlayVideo = firstRewardedAd.isLoaded() || secondRewardedAd.isLoaded();
+            // If neither preloaded video is ready (or none was loaded, with reward videos off),
+            // the user still connects rather than being blocked.
+            boolean isReadyToPlayVideo = getAvailableRewardedAd() != null;
             if (isReadyToPlayVideo) {
                 showRewardedDialog(REQUEST_WATCH_CONNECTED_REWARDED_VIDEO);
             } else {
@@ -458,7 +457,7 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
                 PrivatixApplication.getTunnelManager().create(authNodeWrapper.getEndpoint(),
                         config, authNodeWrapper.getNodeTable())
                         .whenComplete((tunnel, throwable) ->
-                                startVpnConnect(tunnel, tunnel.getState(), throwable));
+                                startVpnConnect(tunnel, tunnel != null ? tunnel.getState() : null, throwable));
             }
         }
     }
@@ -500,6 +499,9 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
         changeGetConfigState(false);
         if (throwable != null) {
             throwable.printStackTrace();
+            // A failed create has no tunnel: the error is shown instead.
+            Toast.makeText(getBaseActivity(), getString(R.string.error_up, ErrorMessages.get(throwable)), Toast.LENGTH_LONG).show();
+            return;
         }
         Log.d(TAG, "startVpnConnect " + tunnel.getName() + " tunnel state " + tunnelState.name());
         toggleTunnelState(tunnel);
@@ -697,6 +699,10 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
                 return;
             }
             Log.d(TAG, "setState throwable not null ");
+            // Detached: there is nothing left to show the message on.
+            if (getContext() == null) {
+                return;
+            }
             final String error = ErrorMessages.get(throwable);
             final int messageResId = checked ? R.string.error_up : R.string.error_down;
             // The message resource takes the error text as its argument, and it differs for

@@ -65,12 +65,10 @@ public class Log {
                 } catch (IOException e) {
                 }
             }
-            try {
-                //BufferedWriter for performance, true to set append to file flag
-                BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true));
+            //BufferedWriter for performance, true to set append to file flag
+            try (BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true))) {
                 buf.append(new Date().toString() + " " + tag + " " + text);
                 buf.newLine();
-                buf.close();
             } catch (IOException e) {
             }
         } catch (SecurityException e) {
