@@ -77,34 +77,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
     static {
-        // The second argument is written as a literal but must equal the LAYOUT_ constant of the
-        // same layout. If the constants are renumbered without changing these, a layout dispatches
-        // to the wrong switch case and then fails its tag check.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_main, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_list_item, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_main, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad_layout, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_host, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_premium_active, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ad_premium, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_improve_dialog, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_four, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_one, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_three, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_two, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_offer, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rating_dialog, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rewarded_ad_dialog, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tell_what_think_dialog, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tunneling_apps, 21);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_app_version_dialog, 22);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_item, 23);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.locked_buy_premium, 24);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.navigation_drawer, 25);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_main, LAYOUT_APPBARMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_list_item, LAYOUT_APPLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_main, LAYOUT_CONTENTMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad_layout, LAYOUT_DIALOGADLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_host, LAYOUT_DIALOGCHOOSEHOST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_premium_active, LAYOUT_DIALOGPREMIUMACTIVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ad_premium, LAYOUT_FRAGMENTADPREMIUM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_improve_dialog, LAYOUT_FRAGMENTHELPIMPROVEDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_four, LAYOUT_FRAGMENTONBOARDINGFOUR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_one, LAYOUT_FRAGMENTONBOARDINGONE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_three, LAYOUT_FRAGMENTONBOARDINGTHREE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_two, LAYOUT_FRAGMENTONBOARDINGTWO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium, LAYOUT_FRAGMENTPREMIUM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_offer, LAYOUT_FRAGMENTPREMIUMOFFER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rating_dialog, LAYOUT_FRAGMENTRATINGDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rewarded_ad_dialog, LAYOUT_FRAGMENTREWARDEDADDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tell_what_think_dialog, LAYOUT_FRAGMENTTELLWHATTHINKDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tunneling_apps, LAYOUT_FRAGMENTTUNNELINGAPPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_app_version_dialog, LAYOUT_FRAGMENTUPDATEAPPVERSIONDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_item, LAYOUT_LOCATIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.locked_buy_premium, LAYOUT_LOCKEDBUYPREMIUM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.navigation_drawer, LAYOUT_NAVIGATIONDRAWER);
     }
 
     /**

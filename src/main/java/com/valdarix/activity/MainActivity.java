@@ -28,6 +28,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.valdarix.BuildConfig;
 import com.valdarix.R;
 import com.valdarix.api.models.answers.ActivationWrapper;
 import com.valdarix.api.models.answers.ApiError;
@@ -449,7 +450,7 @@ public class MainActivity extends BaseMainActivity implements OnFragmentInteract
      */
     private void versionControl() {
         int oldVersionCode = SharedPreferenceHelper.getLastVersionCode(getContext());
-        int versionCode = 172;
+        int versionCode = BuildConfig.VERSION_CODE;
         Log.d(TAG, "oldVersionCode " + oldVersionCode + " versionCode " + versionCode);
         if (versionCode > oldVersionCode) {
             changeVersion(versionCode);

@@ -311,9 +311,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void startNextAction() {
-        Log.d("Dynamic_links", "startNextAction");
+        Log.d(TAG_DYNAMIC, "startNextAction");
         long scenario = firebaseRemoteConfig.getLong(getString(R.string.remote_config_onboarding_slides_scenario));
-        Log.d("Dynamic_links", "scenario " + scenario);
+        Log.d(TAG_DYNAMIC, "scenario " + scenario);
         // Scenario 0, which getLong also returns for a missing key, skips onboarding. The saved
         // flag keeps later launches skipping it whatever the config says.
         if (SharedPreferenceHelper.getAppStarted(this) || scenario == 0) {

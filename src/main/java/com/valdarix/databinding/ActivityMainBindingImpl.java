@@ -1,5 +1,6 @@
 package com.valdarix.databinding;
 
+import com.valdarix.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -97,7 +98,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeAppBarMain(AppBarMainBinding AppBarMain, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -106,7 +107,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeNavigationDrawer(NavigationDrawerBinding NavigationDrawer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -1,5 +1,6 @@
 package com.valdarix.databinding;
 
+import com.valdarix.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -90,7 +91,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
         return false;
     }
     private boolean onChangeContentMain(ContentMainBinding ContentMain, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package com.valdarix.databinding;
 
+import com.valdarix.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -118,17 +119,16 @@ public class AppListItemBindingImpl extends AppListItemBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These ids match the ones passed to notifyPropertyChanged in the setters below.
-        if (15 == variableId) {
+        if (BR.isFreeItem == variableId) {
             setIsFreeItem((Boolean) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.item == variableId) {
             setItem((ApplicationData) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.collection == variableId) {
             setCollection((ObservableKeyedList<String, ApplicationData>) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.key == variableId) {
             setKey((String) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class AppListItemBindingImpl extends AppListItemBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.isFreeItem);
         super.requestRebind();
     }
     @Override
@@ -155,7 +155,7 @@ public class AppListItemBindingImpl extends AppListItemBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -169,7 +169,7 @@ public class AppListItemBindingImpl extends AppListItemBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.key);
         super.requestRebind();
     }
 
@@ -184,14 +184,13 @@ public class AppListItemBindingImpl extends AppListItemBinding implements OnClic
         return false;
     }
     private boolean onChangeItem(ApplicationData Item, int fieldId) {
-        // 0: whole object changed, 9: excludedFromTunnel changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.excludedFromTunnel) {
             synchronized(this) {
                     // 0x10 refreshes only the switch (mask 0x31), not the icon (mask 0x21).
                     mDirtyFlags |= 0x10L;
@@ -201,7 +200,7 @@ public class AppListItemBindingImpl extends AppListItemBinding implements OnClic
         return false;
     }
     private boolean onChangeCollection(ObservableKeyedList<String, ApplicationData> Collection, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

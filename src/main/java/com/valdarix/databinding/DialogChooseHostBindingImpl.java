@@ -1,5 +1,6 @@
 package com.valdarix.databinding;
 
+import com.valdarix.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -100,13 +101,13 @@ public class DialogChooseHostBindingImpl extends DialogChooseHostBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((ChooseHostDialogFragment) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.isFree == variableId) {
             setIsFree((Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.isCityList == variableId) {
             setIsCityList((Boolean) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class DialogChooseHostBindingImpl extends DialogChooseHostBinding impleme
             // without redrawing anything.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class DialogChooseHostBindingImpl extends DialogChooseHostBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.isCityList);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class DialogChooseHostBindingImpl extends DialogChooseHostBinding impleme
         return false;
     }
     private boolean onChangeLockedBuyPremium(LockedBuyPremiumBinding LockedBuyPremium, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package com.valdarix.databinding;
 
+import com.valdarix.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -102,18 +103,16 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These are property ids: 12 fragment, 14 isFree, 16 isGettingConfig, 30 tunnel. A value
-        // of the wrong type throws ClassCastException. An unknown id returns false.
-        if (12 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((MainFragment) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.isFree == variableId) {
             setIsFree((Boolean) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.isGettingConfig == variableId) {
             setIsGettingConfig((Boolean) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.tunnel == variableId) {
             setTunnel((Tunnel) variable);
         }
         else {
@@ -131,7 +130,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
             // branch a value took.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -140,7 +139,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.isFree);
         super.requestRebind();
     }
     @Override
@@ -149,7 +148,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.isGettingConfig);
         super.requestRebind();
     }
     @Override
@@ -161,7 +160,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.tunnel);
         super.requestRebind();
     }
 
@@ -175,15 +174,14 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         return false;
     }
     private boolean onChangeTunnel(Tunnel Tunnel, int fieldId) {
-        // 0: whole object changed, 28: tunnel state changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             // Returning true makes the base class schedule a rebind.
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.state) {
             // A state change sets only 0x10. That is inside mask 0x39 (visibility and button text)
             // but outside 0x21 and 0x23, so the flag, location text and colour are not rebuilt.
             synchronized(this) {

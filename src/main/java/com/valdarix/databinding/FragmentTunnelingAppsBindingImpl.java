@@ -1,5 +1,6 @@
 package com.valdarix.databinding;
 
+import com.valdarix.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -106,16 +107,16 @@ public class FragmentTunnelingAppsBindingImpl extends FragmentTunnelingAppsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.valdarix.dialogs.TunnelingAppsFragment) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.exclusionFromTunnelCount == variableId) {
             setExclusionFromTunnelCount((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.appData == variableId) {
             setAppData((com.wireguard.android.util.ObservableKeyedList<java.lang.String, com.wireguard.android.model.ApplicationData>) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.isFree == variableId) {
             setIsFree((java.lang.Boolean) variable);
         }
         else {
@@ -136,8 +137,7 @@ public class FragmentTunnelingAppsBindingImpl extends FragmentTunnelingAppsBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        // Uses the same id that setVariable routes to this setter.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.exclusionFromTunnelCount);
         super.requestRebind();
     }
     @Override
@@ -149,7 +149,7 @@ public class FragmentTunnelingAppsBindingImpl extends FragmentTunnelingAppsBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.appData);
         super.requestRebind();
     }
     @Override
@@ -158,7 +158,7 @@ public class FragmentTunnelingAppsBindingImpl extends FragmentTunnelingAppsBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.isFree);
         super.requestRebind();
     }
 
@@ -181,8 +181,7 @@ public class FragmentTunnelingAppsBindingImpl extends FragmentTunnelingAppsBindi
     }
     private boolean onChangeAppData(com.wireguard.android.util.ObservableKeyedList<java.lang.String, com.wireguard.android.model.ApplicationData> AppData, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 sets 0x1. Any other property id returns false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -193,7 +192,7 @@ public class FragmentTunnelingAppsBindingImpl extends FragmentTunnelingAppsBindi
     }
     private boolean onChangeLockedBuyPremium(com.valdarix.databinding.LockedBuyPremiumBinding LockedBuyPremium, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

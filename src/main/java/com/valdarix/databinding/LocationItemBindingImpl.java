@@ -1,5 +1,6 @@
 package com.valdarix.databinding;
 
+import com.valdarix.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,8 +67,7 @@ public class LocationItemBindingImpl extends LocationItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 12 is accepted; any other id returns false.
-        if (12 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.valdarix.dialogs.ChooseHostDialogFragment) variable);
         }
         else {

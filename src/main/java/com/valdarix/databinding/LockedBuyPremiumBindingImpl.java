@@ -1,5 +1,6 @@
 package com.valdarix.databinding;
 
+import com.valdarix.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -86,13 +87,13 @@ public class LockedBuyPremiumBindingImpl extends LockedBuyPremiumBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.listener == variableId) {
             setListener((GoPremiumListener) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.isFree == variableId) {
             setIsFree((Boolean) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.unlockAllString == variableId) {
             setUnlockAllString((String) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class LockedBuyPremiumBindingImpl extends LockedBuyPremiumBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class LockedBuyPremiumBindingImpl extends LockedBuyPremiumBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.isFree);
         super.requestRebind();
     }
     @Override
@@ -126,7 +127,7 @@ public class LockedBuyPremiumBindingImpl extends LockedBuyPremiumBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.unlockAllString);
         super.requestRebind();
     }
 

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.valdarix.BR;
 import com.valdarix.R;
 import com.valdarix.activity.BaseMainActivity;
 import com.valdarix.activity.MainActivity;
@@ -366,8 +367,7 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
         // destroyed.
         handlerLooper.post(() -> {
             if (binding != null) {
-                // data-binding variable id of the tunnel
-                binding.setVariable(30, tunnel);
+                binding.setVariable(BR.tunnel, tunnel);
             }
         });
     }
@@ -511,8 +511,7 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
         @Override
         public void onPropertyChanged(Observable tunnel, int propertyId) {
             Log.d(TAG, "onPropertyChanged " + propertyId);
-            // data-binding property id of the tunnel state
-            if (propertyId == 28) {
+            if (propertyId == BR.state) {
                 Tunnel newTunnel = getSelectedTunnel();
                 if (newTunnel != null) {
                     Log.d(TAG, "onPropertyChanged state " + newTunnel.getState().name());
@@ -582,8 +581,8 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
     }
 
     private void connectToChosenLocation(Intent data) {
-        List<NodeTable> nodeTableList = (List<NodeTable>) data.getSerializableExtra("extra_choose_location_list");
-        NodeTable nodeTable = (NodeTable) data.getSerializableExtra("extra_choose_location");
+        List<NodeTable> nodeTableList = (List<NodeTable>) data.getSerializableExtra(ChooseHostDialogFragment.EXTRA_CHOOSE_LOCATION_LIST);
+        NodeTable nodeTable = (NodeTable) data.getSerializableExtra(ChooseHostDialogFragment.EXTRA_CHOOSE_LOCATION);
         // A single chosen node replaces the list sent with the dialog result.
         if (nodeTable != null) {
             nodeTableList = new ArrayList<>();
