@@ -217,16 +217,16 @@ public class MainActivity extends BaseMainActivity implements OnFragmentInteract
      */
     public Intent getPowerOptimizationIntent() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            Intent fakeIntent = new Intent();
+            Intent generalSettingsIntent = new Intent();
             Intent intent = new Intent();
             String packageName = getPackageName();
             intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-            fakeIntent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+            generalSettingsIntent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
             intent.setData(Uri.parse("package:" + packageName));
             if (intent.resolveActivity(getPackageManager()) != null) {
                 return intent;
-            } else if (fakeIntent.resolveActivity(getPackageManager()) != null) {
-                return fakeIntent;
+            } else if (generalSettingsIntent.resolveActivity(getPackageManager()) != null) {
+                return generalSettingsIntent;
             }
         }
 
@@ -352,10 +352,10 @@ public class MainActivity extends BaseMainActivity implements OnFragmentInteract
     }
 
     public void checkIfNeedReviewDialog() {
-        int showRating = (int) firebaseRemoteConfig.getLong(getString(R.string.remote_config_rating_flow_limit));
+        int ratingFlowLimit = (int) firebaseRemoteConfig.getLong(getString(R.string.remote_config_rating_flow_limit));
         Log.d(TAG, "need show review dialog " + SharedPreferenceHelper.getIsNeedShowRating(getContext()));
         // Requires at least one disconnect, the need-show flag, and a nonzero remote rating limit.
-        if (SharedPreferenceHelper.getIsDisconnectedOnce(getContext()) && SharedPreferenceHelper.getIsNeedShowRating(getContext()) && showRating != 0) {
+        if (SharedPreferenceHelper.getIsDisconnectedOnce(getContext()) && SharedPreferenceHelper.getIsNeedShowRating(getContext()) && ratingFlowLimit != 0) {
             showTellWhatThinkDialog();
         }
     }

@@ -85,18 +85,18 @@ public class OnBoardingActivity extends BillingActivity implements OnFragmentInt
                 // Positions 0 to 2 restore the skip controls, because the user can swipe back from
                 // the last page.
                 if (position == 0) {
-                    setFistScreens();
+                    setFirstScreens();
                     setSelectedDot(binding.ivDotOne);
 
                 } else if (position == 1) {
-                    setFistScreens();
+                    setFirstScreens();
                     setSelectedDot(binding.ivDotTwo);
                 } else if (position == 2) {
-                    setFistScreens();
+                    setFirstScreens();
                     setSelectedDot(binding.ivDotThree);
                 } else {
                     // The cancel listener is attached only on the last page and removed again in
-                    // setFistScreens.
+                    // setFirstScreens.
                     binding.tvCancel.setVisibility(View.VISIBLE);
                     binding.tvCancel.setOnClickListener(OnBoardingActivity.this);
                     binding.tvSkip.setVisibility(View.GONE);
@@ -106,12 +106,12 @@ public class OnBoardingActivity extends BillingActivity implements OnFragmentInt
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
@@ -125,18 +125,18 @@ public class OnBoardingActivity extends BillingActivity implements OnFragmentInt
     public void premiumPurchased() {
         showSubscribedDialog(new OnDialogButtonClicked() {
             @Override
-            public void onYesClicked(int item) {
+            public void onYesClicked(int requestCode) {
                 startMainActivity();
             }
 
             @Override
-            public void onNoClicked(int item) {
+            public void onNoClicked(int requestCode) {
                 startMainActivity();
             }
         });
     }
 
-    public void setFistScreens() {
+    public void setFirstScreens() {
         binding.tvCancel.setVisibility(View.INVISIBLE);
         // INVISIBLE keeps the view's layout space; the listener is detached to pair with its
         // attachment on the last page.

@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity {
         splashViewModel.getSavedToken().observe(this, activationWrapper -> {
 
             if (activationWrapper != null) {
-                Log.e(TAG, "token exp date " + new Date(activationWrapper.getResult().getTokenEpxMillis()));
+                Log.e(TAG, "token exp date " + new Date(activationWrapper.getResult().getTokenExpMillis()));
             }
 
             if (activationWrapper == null) {
@@ -221,10 +221,10 @@ public class SplashActivity extends BaseActivity {
         // Needs a network connection. startService can throw IllegalStateException when a
         // background start is refused; that is caught here.
         if (Utils.isNetworkAvailable(this)) {
-            String host = getString(R.string.download_version_link) + getString(R.string.download_version_file_name);
+            String url = getString(R.string.download_version_link) + getString(R.string.download_version_file_name);
 
             Intent intent = new Intent(this, DownloadUpdateFileService.class);
-            intent.putExtra(DownloadUpdateFileService.EXTRA_URL, host);
+            intent.putExtra(DownloadUpdateFileService.EXTRA_URL, url);
             try {
                 startService(intent);
             } catch (IllegalStateException e) {
@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity {
                     cancelFirebaseTask();
                     if (task.isSuccessful()) {
                         Log.d(TAG, "Fetch Succeeded");
-                        firebaseRemoteConfig.activate().addOnCompleteListener(task1 -> {
+                        firebaseRemoteConfig.activate().addOnCompleteListener(activateTask -> {
                             firebaseLoadingFinish();
 
                             double playMarketVersion = firebaseRemoteConfig.getDouble(getString(R.string.remote_config_stable_version));

@@ -28,14 +28,14 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context context;
     private OnItemClickObjectListener itemClickListener;
     private OnHeaderClickListener onHeaderClickListener;
-    private NodeTable selectedTunnel;
+    private NodeTable selectedNode;
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
 
-    public ChooseCityAdapter(Context context, NodeTable selectedTunnel, List<NodeTable> cityList) {
+    public ChooseCityAdapter(Context context, NodeTable selectedNode, List<NodeTable> cityList) {
         this.context = context;
         this.cityList = cityList;
-        this.selectedTunnel = selectedTunnel;
+        this.selectedNode = selectedNode;
         Collections.sort(cityList, (c1, c2) -> c1.getCity().compareTo(c2.getCity()));
     }
 
@@ -135,7 +135,7 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.ivFlag.setImageBitmap(ImageUtils.getFlagImage(node.getCountry(), context));
             }
 
-            if (selectedTunnel != null && selectedTunnel.getCity().equals(node.getCity())) {
+            if (selectedNode != null && selectedNode.getCity().equals(node.getCity())) {
                 binding.ivSuccess.setVisibility(View.VISIBLE);
             } else {
                 binding.ivSuccess.setVisibility(View.GONE);

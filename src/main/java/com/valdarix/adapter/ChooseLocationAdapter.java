@@ -36,15 +36,15 @@ public class ChooseLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private OnItemClickObjectListener itemClickListener;
     private OnItemListClickObjectListener itemListClickListener;
     private OnHeaderClickListener onHeaderClickListener;
-    private NodeTable selectedTunnel;
+    private NodeTable selectedNode;
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
 
     // Nodes grouped by country code
-    public ChooseLocationAdapter(Context context, NodeTable selectedTunnel, LinkedHashMap<String, List<NodeTable>> countriesList) {
+    public ChooseLocationAdapter(Context context, NodeTable selectedNode, LinkedHashMap<String, List<NodeTable>> countriesList) {
         this.context = context;
         this.countriesList = countriesList;
-        this.selectedTunnel = selectedTunnel;
+        this.selectedNode = selectedNode;
 
         init();
     }
@@ -172,7 +172,7 @@ public class ChooseLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Log.d(TAG, "country name " + countryCode);
             binding.ivFlag.setImageBitmap(ImageUtils.getFlagImage(countryCode, context));
 
-            if (selectedTunnel != null && selectedTunnel.getCountry().equals(node.getCountry())) {
+            if (selectedNode != null && selectedNode.getCountry().equals(node.getCountry())) {
                 binding.ivSuccess.setVisibility(View.VISIBLE);
             } else {
                 binding.ivSuccess.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
 
     private final Application app;
     private BillingClient billingClient;
-    private int observers = 0;
+    private int observerCount = 0;
 
     private BillingClientLifecycle(Application app) {
         this.app = app;
@@ -72,7 +72,7 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void create() {
         Log.d(TAG, "ON_CREATE");
-        observers++;
+        observerCount++;
         if (billingClient == null) {
             billingClient = BillingClient.newBuilder(app)
                     .setListener(this)
@@ -90,7 +90,7 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
         Log.d(TAG, "ON_DESTROY");
         // Another activity may still use the client, e.g. onboarding is destroyed after the main
         // screen was created.
-        if (--observers == 0 && billingClient != null) {
+        if (--observerCount == 0 && billingClient != null) {
             Log.d(TAG, "BillingClient can only be used once -- closing connection");
             billingClient.endConnection();
             billingClient = null;
@@ -128,14 +128,14 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             return;
         }
-        Map<String, SkuDetails> newSkusDetailList = new HashMap<>();
+        Map<String, SkuDetails> newSkusWithSkuDetails = new HashMap<>();
         if (skuDetailsList != null) {
             for (SkuDetails details : skuDetailsList) {
-                newSkusDetailList.put(details.getSku(), details);
+                newSkusWithSkuDetails.put(details.getSku(), details);
             }
         }
-        Log.i(TAG, "onSkuDetailsResponse: count " + newSkusDetailList.size());
-        skusWithSkuDetails.postValue(newSkusDetailList);
+        Log.i(TAG, "onSkuDetailsResponse: count " + newSkusWithSkuDetails.size());
+        skusWithSkuDetails.postValue(newSkusWithSkuDetails);
     }
 
     /**

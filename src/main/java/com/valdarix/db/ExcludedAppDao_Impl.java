@@ -93,13 +93,13 @@ public final class ExcludedAppDao_Impl extends ExcludedAppDao {
   }
 
   @Override
-  public void insertAll(List<ExcludedAppTable> nodes) {
+  public void insertAll(List<ExcludedAppTable> list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // If any row fails, setTransactionSuccessful is skipped and endTransaction rolls back the
       // whole list. An empty list commits nothing.
-      __insertionAdapterOfExcludedAppTable.insert(nodes);
+      __insertionAdapterOfExcludedAppTable.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -26,7 +26,7 @@ public class PremiumOfferFragment extends BasePremiumDialogFragment implements V
 
     private static final String TAG = PremiumOfferFragment.class.getSimpleName();
     private FragmentPremiumOfferBinding binding;
-    private SkuDetails one_year_offer;
+    private SkuDetails oneYearOffer;
 
     public static PremiumOfferFragment newInstance() {
         return new PremiumOfferFragment();
@@ -71,13 +71,13 @@ public class PremiumOfferFragment extends BasePremiumDialogFragment implements V
     public void setData() {
         if (getContext() == null) return;
         setTosText();
-        one_year_offer = SharedPreferenceHelper.getYearOfferData(getContext());
-        Log.d(TAG, " one_year_offer " + (one_year_offer == null));
-        if (one_year_offer != null) {
+        oneYearOffer = SharedPreferenceHelper.getYearOfferData(getContext());
+        Log.d(TAG, " one_year_offer " + (oneYearOffer == null));
+        if (oneYearOffer != null) {
             // The introductory price goes first and the regular price second. Without a stored
             // offer, the tip keeps its layout text.
             binding.tvTrialTip.setText(StringUtils.getParameterizedStringTwoParams(getContext(),
-                    R.string.premium_year_offer, one_year_offer.getIntroductoryPrice(), one_year_offer.getPrice()));
+                    R.string.premium_year_offer, oneYearOffer.getIntroductoryPrice(), oneYearOffer.getPrice()));
         }
     }
 
@@ -85,8 +85,8 @@ public class PremiumOfferFragment extends BasePremiumDialogFragment implements V
      * Buying needs the stored offer SKU. If it is missing, the data error is shown instead.
      */
     public void buyOneYearOffer() {
-        if (one_year_offer != null)
-            billingViewModel.buy(one_year_offer.getSku());
+        if (oneYearOffer != null)
+            billingViewModel.buy(oneYearOffer.getSku());
         else
             showDataError();
     }

@@ -32,9 +32,9 @@ public class RatingDialog extends BaseDialogFragment implements View.OnClickList
 
     public static RatingDialog newInstance(boolean isFromMenu) {
         RatingDialog dialogFragment = new RatingDialog();
-        Bundle b = new Bundle();
-        b.putBoolean(EXTRA_IS_FROM_MENU, isFromMenu);
-        dialogFragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putBoolean(EXTRA_IS_FROM_MENU, isFromMenu);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 

@@ -109,9 +109,9 @@ public class SimpleAlertDialog extends BaseDialogFragment {
 
                 // The target fragment wins and gets RESULT_OK with its own request code. In that
                 // case the listener is skipped.
-                Fragment dialogFragment = getTargetFragment();
-                if (dialogFragment != null) {
-                    dialogFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, null);
+                Fragment targetFragment = getTargetFragment();
+                if (targetFragment != null) {
+                    targetFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, null);
                 } else if (onDialogButtonPositiveButtonClicked != null)
                     onDialogButtonPositiveButtonClicked.onYesClicked(requestCode);
             }

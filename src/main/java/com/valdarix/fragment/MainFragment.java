@@ -175,9 +175,9 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.d(TAG, "interstitial onAdFailedToLoad " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d(TAG, "interstitial onAdFailedToLoad " + errorCode);
                 startLoadingAtHandler();
             }
 
@@ -264,9 +264,9 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
         }
         // The configured cost is taken off the stored points on every call, even when the reward
         // video is switched off, so the saved balance can end below zero.
-        int ads = SharedPreferenceHelper.getAdPoints(getContext()) - (int) firebaseRemoteConfig.getLong(getString(R.string.remote_config_rewarded_connected));
-        Log.d(TAG, "pointsLeft after " + ads);
-        SharedPreferenceHelper.saveAdPoints(getContext(), ads);
+        int pointsLeft = SharedPreferenceHelper.getAdPoints(getContext()) - (int) firebaseRemoteConfig.getLong(getString(R.string.remote_config_rewarded_connected));
+        Log.d(TAG, "pointsLeft after " + pointsLeft);
+        SharedPreferenceHelper.saveAdPoints(getContext(), pointsLeft);
         connectVpnOptimal();
         try {
             if (rewardedVideoDialog != null) {
@@ -293,11 +293,11 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
     }
 
     private void showAdOrConnectOptimal() {
-        int ads = SharedPreferenceHelper.getAdPoints(getContext());
+        int adPoints = SharedPreferenceHelper.getAdPoints(getContext());
         // Points left after paying for this connection. When reward videos are off the cost is 0.
         // Example: 5 points and a cost of 3 give 2, so it connects at once. 1 point and a cost of
         // 3 give -2, so a video is offered.
-        int pointsLeft = ads - (AdUtils.isShowRewardedConnectionVideo(getContext()) ? (int) firebaseRemoteConfig.getLong(getString(R.string.remote_config_rewarded_connected)) : 0);
+        int pointsLeft = adPoints - (AdUtils.isShowRewardedConnectionVideo(getContext()) ? (int) firebaseRemoteConfig.getLong(getString(R.string.remote_config_rewarded_connected)) : 0);
         Log.d(TAG, "points left " + pointsLeft);
         if (pointsLeft >= 0) {
             startConnectOptimal();
@@ -486,7 +486,7 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
         mainViewModel.renewToken(SharedPreferenceHelper.getToken(getContext())).observe(this, activationWrapper -> {
             ResultActivation resultActivation = activationWrapper.getResult();
             if (resultActivation != null) {
-                Log.d(TAG, "new token date " + new Date(resultActivation.getTokenEpxMillis()));
+                Log.d(TAG, "new token date " + new Date(resultActivation.getTokenExpMillis()));
                 AppUtils.saveToken(getContext(), activationWrapper);
                 authNodeWithoutTokenCheck(loadWrapper);
             } else if (activationWrapper.getError() != null) {

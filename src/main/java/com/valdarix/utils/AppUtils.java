@@ -362,12 +362,12 @@ public class AppUtils {
 
     /**
      * Converts price micros to currency units and divides by the period. Example: 59,990,000
-     * micros over 12 months is 4.99916… before Utils.roundTwoDecimalsCelling. A durationMonth of 0
+     * micros over 12 months is 4.99916… before Utils.roundTwoDecimalsCeiling. A durationMonth of 0
      * yields Infinity.
      */
     public static String getPremiumPricePerMonth(SkuDetails subscriptionSku, double durationMonth) {
         double pricePerMonth = subscriptionSku.getPriceAmountMicros() / 1000000d / durationMonth;
-        return subscriptionSku.getPriceCurrencyCode() + " " + Utils.roundTwoDecimalsCelling(pricePerMonth);
+        return subscriptionSku.getPriceCurrencyCode() + " " + Utils.roundTwoDecimalsCeiling(pricePerMonth);
     }
 
     /**
@@ -375,21 +375,21 @@ public class AppUtils {
      * 12 months against 9.99 monthly gives (1 − 59.99/119.88) × 100 ≈ 49.96 before
      * Utils.roundToBiggerInt.
      */
-    public static int getPremiumDiscount(double fullPrice, SkuDetails currentPrice, double months) {
-        int discount = Utils.roundToBiggerInt((1.0 - (currentPrice.getPriceAmountMicros() / 1000000d) / (fullPrice * months)) * 100.0);
+    public static int getPremiumDiscount(double fullPrice, SkuDetails subscriptionSku, double months) {
+        int discount = Utils.roundToBiggerInt((1.0 - (subscriptionSku.getPriceAmountMicros() / 1000000d) / (fullPrice * months)) * 100.0);
         return discount;
     }
 
     /**
-     * Here full is the per-month base SKU and monthly is the SKU for the whole period. The label
+     * Here full is the per-month base SKU and periodSku is the SKU for the whole period. The label
      * shows the period price divided by periodMonth, e.g. 59.99 over 12 gives 4.99916… before
      * rounding.
      */
-    public static PremiumDiscount getMonthBasedDiscount(SkuDetails full, SkuDetails monthly, double periodMonth) {
-        double monthPrice = monthly.getPriceAmountMicros() / 1_000_000d;
+    public static PremiumDiscount getMonthBasedDiscount(SkuDetails full, SkuDetails periodSku, double periodMonth) {
+        double periodPrice = periodSku.getPriceAmountMicros() / 1_000_000d;
         double fullPrice = full.getPriceAmountMicros() / 1_000_000d;
-        int discount = Utils.roundToBiggerInt((1.0 - monthPrice / (fullPrice * periodMonth)) * 100.0);
-        String price = monthly.getPriceCurrencyCode() + " " + Utils.roundTwoDecimalsCelling(monthPrice / periodMonth);
+        int discount = Utils.roundToBiggerInt((1.0 - periodPrice / (fullPrice * periodMonth)) * 100.0);
+        String price = periodSku.getPriceCurrencyCode() + " " + Utils.roundTwoDecimalsCeiling(periodPrice / periodMonth);
         return new PremiumDiscount(price, discount);
     }
 
@@ -417,8 +417,8 @@ public class AppUtils {
         return choosedPurchase;
     }
 
-    public static String getTunnelCountryCity(Context context, Tunnel t) {
-        return StringUtils.getParameterizedStringTwoParams(context, R.string.location_selected, t.getCountryDisplayName(), t.getCityDisplayName());
+    public static String getTunnelCountryCity(Context context, Tunnel tunnel) {
+        return StringUtils.getParameterizedStringTwoParams(context, R.string.location_selected, tunnel.getCountryDisplayName(), tunnel.getCityDisplayName());
     }
 
     /**

@@ -18,8 +18,8 @@ public class NotificationUtils {
     public static final Uri DEFAULT_SOUND_URI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     private static final String LOG_TAG = NotificationUtils.class.getSimpleName();
 
-    public static void closeNotification(Context c, int id) {
-        NotificationManager notificationManager = (NotificationManager) c
+    public static void closeNotification(Context ctx, int id) {
+        NotificationManager notificationManager = (NotificationManager) ctx
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(id);
     }

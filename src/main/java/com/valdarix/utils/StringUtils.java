@@ -50,7 +50,7 @@ public class StringUtils {
      * by 2 after the first "**", by 4 after both, and by 6 after three markers. Example: "A
      * **ToS** and ++PP++" gives "A ToS and PP" with spans 2–5 and 10–12.
      */
-    public static Spannable getTosUrlSpannable(Context context, int resId, int colorResId) {
+    public static Spannable getTosUrlSpannable(Context context, int resId, int color) {
         String text = context.getString(resId);
         int firstAsterisk = text.indexOf("**");
         int secondAsterisk = text.lastIndexOf("**") - 2;
@@ -64,11 +64,10 @@ public class StringUtils {
         // Span ends are exclusive, so each range covers only the link text.
         spannable.setSpan(boldSpan, firstAsterisk, secondAsterisk, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(new URLSpan(context.getString(R.string.tos_link)), firstAsterisk, secondAsterisk, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        // ForegroundColorSpan reads this int as an ARGB color value, not as a resource id.
-        spannable.setSpan(new ForegroundColorSpan(colorResId), firstAsterisk, secondAsterisk, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(color), firstAsterisk, secondAsterisk, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(boldPrivacySpan, firstPlus, secondPlus, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(new URLSpan(context.getString(R.string.privacy_link)), firstPlus, secondPlus, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(colorResId), firstPlus, secondPlus, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(color), firstPlus, secondPlus, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannable;
     }
 
@@ -76,7 +75,7 @@ public class StringUtils {
      * Uses the same marker layout and offsets as getTosUrlSpannable, but the links are drawn
      * without underline.
      */
-    public static Spannable getTosUrlSpannableOffer(Context context, int resId, int colorResId) {
+    public static Spannable getTosUrlSpannableOffer(Context context, int resId, int color) {
         String text = context.getString(resId);
         int firstAsterisk = text.indexOf("**");
         int secondAsterisk = text.lastIndexOf("**") - 2;
@@ -89,10 +88,10 @@ public class StringUtils {
         StyleSpan boldPrivacySpan = new StyleSpan(Typeface.BOLD);
         spannable.setSpan(boldSpan, firstAsterisk, secondAsterisk, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(new URLSpanNoUnderline(context.getString(R.string.tos_link)), firstAsterisk, secondAsterisk, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(colorResId), firstAsterisk, secondAsterisk, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(color), firstAsterisk, secondAsterisk, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(boldPrivacySpan, firstPlus, secondPlus, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(new URLSpanNoUnderline(context.getString(R.string.privacy_link)), firstPlus, secondPlus, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(colorResId), firstPlus, secondPlus, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(color), firstPlus, secondPlus, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannable;
     }
 

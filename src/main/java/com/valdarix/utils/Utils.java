@@ -102,7 +102,7 @@ public class Utils {
     /**
      * Rounds up to two decimals, e.g. 4.99916 gives "5.00" and 4.99 stays "4.99".
      */
-    public static String roundTwoDecimalsCelling(double value) {
+    public static String roundTwoDecimalsCeiling(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.CEILING).toPlainString();
     }
 

@@ -52,8 +52,8 @@ public class MainViewModel extends BaseViewModel {
         return mainRepository.nodeAuth(wrapper);
     }
 
-    public LiveData<GetLoadWrapper> getBestNode(List<NodeTable> wrappers) {
-        return mainRepository.getBestNode(wrappers);
+    public LiveData<GetLoadWrapper> getBestNode(List<NodeTable> nodeTables) {
+        return mainRepository.getBestNode(nodeTables);
     }
 
     public LiveData<List<NodeTable>> getNodesList() {

@@ -21,7 +21,7 @@ public class ResultActivation {
         return tokenExp;
     }
 
-    public long getTokenEpxMillis() {
+    public long getTokenExpMillis() {
         return tokenExp * 1000L;
     }
 
