@@ -568,9 +568,8 @@ public class MainActivity extends BaseMainActivity implements OnFragmentInteract
      * exclusions.
      */
     public void openTunneling(List<ExcludedAppTable> excludedAppTables) {
-        TunnelingAppsFragment tunnelingAppsFragment =
-                TunnelingAppsFragment.newInstance(AppUtils.getExcludedAppPackages(getContext(), excludedAppTables), this);
-        tunnelingAppsFragment.show(getSupportFragmentManager(), TunnelingAppsFragment.class.getSimpleName());
+        TunnelingAppsFragment.newInstance(AppUtils.getExcludedAppPackages(getContext(), excludedAppTables), this)
+                .show(getSupportFragmentManager(), TunnelingAppsFragment.class.getSimpleName());
     }
 
     @Override

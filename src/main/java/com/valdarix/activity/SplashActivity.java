@@ -154,8 +154,7 @@ public class SplashActivity extends BaseActivity {
                         Log.d(TAG_DYNAMIC, "need to update ");
                         isDynamicLinkLoaded = false;
                         Toast.makeText(this, R.string.message_dynamic_link_update, Toast.LENGTH_LONG).show();
-                        Intent appUpdateIntent = pendingDynamicLinkData.getUpdateAppIntent(this);
-                        startActivity(appUpdateIntent);
+                        startActivity(pendingDynamicLinkData.getUpdateAppIntent(this));
                         finish();
                     } else {
                         isDynamicLinkLoaded = true;

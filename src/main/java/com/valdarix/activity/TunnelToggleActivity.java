@@ -31,9 +31,7 @@ public class TunnelToggleActivity extends AppCompatActivity {
             return;
         }
 
-        final Tunnel.State toSet = Tunnel.State.TOGGLE;
-
-        tunnel.setState(toSet)
+        tunnel.setState(Tunnel.State.TOGGLE)
                 .whenComplete((state, throwable) -> {
                     // The tile is asked to refresh whether the toggle succeeded or failed, and
                     // finishAffinity runs after any error toast.

@@ -228,7 +228,7 @@ public class AppListItemBindingImpl extends AppListItemBinding implements OnClic
 
         if ((dirtyFlags & 0x24L) != 0) {
             // read !isFreeItem
-            notFreeItem = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(isFreeItem)));
+            notFreeItem = !ViewDataBinding.safeUnbox(isFreeItem);
         }
 
         if ((dirtyFlags & 0x31L) != 0) {

@@ -15,14 +15,12 @@ public class JsonConverter {
 
     @TypeConverter
     public static String saveList(List<String> hosts) {
-        Gson gson = new Gson();
-        return gson.toJson(hosts);
+        return new Gson().toJson(hosts);
     }
 
     @TypeConverter
     public static List<String> restoreList(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<List<String>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<List<String>>(){}.getType());
     }
 
 }

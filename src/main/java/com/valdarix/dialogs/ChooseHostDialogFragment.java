@@ -136,7 +136,7 @@ public class ChooseHostDialogFragment extends BaseDialogFragment implements GoPr
 
     private void returnNodes(List<?> items) {
         Intent intent = new Intent();
-        intent.putExtra(EXTRA_CHOOSE_LOCATION_LIST, new ArrayList<>((List<NodeTable>) items));
+        intent.putExtra(EXTRA_CHOOSE_LOCATION_LIST, new ArrayList<>(items));
         sendResult(intent);
     }
 

@@ -304,8 +304,7 @@ public class MainFragment extends BaseFragment implements BaseMainActivity.OnSel
         } else {
             // If neither preloaded video is ready (or none was loaded, with reward videos off),
             // the user still connects rather than being blocked.
-            boolean isReadyToPlayVideo = getAvailableRewardedAd() != null;
-            if (isReadyToPlayVideo) {
+            if (getAvailableRewardedAd() != null) {
                 showRewardedDialog(REQUEST_WATCH_CONNECTED_REWARDED_VIDEO);
             } else {
                 startConnectOptimal();

@@ -62,8 +62,7 @@ public class MainRepository extends BaseRepository {
      * Uses only the first host with a load of 0, so the node needs at least one host.
      */
     public GetLoadWrapper createNewGetLoadWrapper(NodeTable nodeTable) {
-        String validEndpoint = StringUtils.transformToValidEndpoint(nodeTable.getHosts().get(0));
-        return new GetLoadWrapper(nodeTable, validEndpoint, 0);
+        return new GetLoadWrapper(nodeTable, StringUtils.transformToValidEndpoint(nodeTable.getHosts().get(0)), 0);
     }
 
     /**

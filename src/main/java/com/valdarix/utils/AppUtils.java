@@ -376,8 +376,7 @@ public class AppUtils {
      * Utils.roundToBiggerInt.
      */
     public static int getPremiumDiscount(double fullPrice, SkuDetails subscriptionSku, double months) {
-        int discount = Utils.roundToBiggerInt((1.0 - (subscriptionSku.getPriceAmountMicros() / 1000000d) / (fullPrice * months)) * 100.0);
-        return discount;
+        return Utils.roundToBiggerInt((1.0 - (subscriptionSku.getPriceAmountMicros() / 1000000d) / (fullPrice * months)) * 100.0);
     }
 
     /**

@@ -77,8 +77,7 @@ public class Utils {
     }
 
     public static void openWebUrl(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static void sendFeedbackEmail(Context context, String email, String subject) {
