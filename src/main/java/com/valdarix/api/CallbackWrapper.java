@@ -40,7 +40,5 @@ public abstract class CallbackWrapper<T> extends DisposableObserver<T> {
 
     public void processError(Response response) {
         Log.d(TAG, "process error");
-        // The no-argument constructor keeps no context.
-        Context context = weakReference != null ? weakReference.get() : null;
     }
 }

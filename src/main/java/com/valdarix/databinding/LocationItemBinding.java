@@ -51,7 +51,7 @@ public abstract class LocationItemBinding extends ViewDataBinding {
   /**
    * Implementations store the fragment. getFragment returns whatever was last set.
    */
-  public abstract void setFragment(@Nullable ChooseHostDialogFragment Fragment);
+  public abstract void setFragment(@Nullable ChooseHostDialogFragment fragment);
 
   @Nullable
   public ChooseHostDialogFragment getFragment() {

@@ -71,7 +71,7 @@ public abstract class LockedBuyPremiumBinding extends ViewDataBinding {
     return mListener;
   }
 
-  public abstract void setIsFree(@Nullable Boolean IsFree);
+  public abstract void setIsFree(@Nullable Boolean isFree);
 
   @Nullable
   public Boolean getIsFree() {
